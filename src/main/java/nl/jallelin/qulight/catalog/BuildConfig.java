@@ -1,0 +1,5 @@
+package nl.jallelin.qulight.catalog;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
