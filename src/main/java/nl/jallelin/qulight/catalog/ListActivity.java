@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 import java.util.Locale;
 
@@ -35,8 +36,15 @@ public class ListActivity extends Activity {
 				((TextView) row.findViewById(R.id.listItemText)).setText(item.getName(lang));
 				try
 				{
-					Drawable image = Drawable.createFromStream(getAssets().open("images/" + item.getImage()), null);
-					((ImageView) row.findViewById(R.id.listItemImage)).setImageDrawable(image);
+					InputStream stream = getAssets().open("images/" + item.getImage());
+					try
+					{
+						((ImageView) row.findViewById(R.id.listItemImage)).setImageDrawable(Drawable.createFromStream(stream, null));
+					}
+					finally
+					{
+						stream.close();
+					}
 				}
 				catch (IOException e)
 				{

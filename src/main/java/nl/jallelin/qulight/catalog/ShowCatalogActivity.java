@@ -33,13 +33,30 @@ public class ShowCatalogActivity extends Activity {
 			// The name comes straight from the intent extra and must match a file under
 			// assets/files; a missing extra makes the log call above fail.
 			InputStream stream = getAssets().open("files/" + filename);
-			OutputStream output = new FileOutputStream(file);
-			copyFile(stream, output);
+			try
+			{
+				OutputStream output = new FileOutputStream(file);
+				try
+				{
+					copyFile(stream, output);
+				}
+				finally
+				{
+					output.close();
+				}
+			}
+			finally
+			{
+				stream.close();
+			}
 		}
 		catch (IOException e)
 		{
-			// On a failed copy the viewer is still launched, and may get an empty or partial file.
+			// On a failed copy the partial file is removed and no viewer is launched.
 			Log.w("CopyPDF", "Error writing ", e);
+			file.delete();
+			finish();
+			return;
 		}
 
 		Uri path = Uri.fromFile(file);
@@ -54,7 +71,7 @@ public class ShowCatalogActivity extends Activity {
 	private void copyFile(InputStream in, OutputStream out) throws IOException {
 		byte[] buffer = new byte[1024];
 		int read;
-		// Copies in 1024-byte chunks until end of stream; neither stream is closed here.
+		// Copies in 1024-byte chunks until end of stream; the caller closes both streams.
 		while((read = in.read(buffer)) != -1){
 			out.write(buffer, 0, read);
 		}

@@ -42,12 +42,13 @@ public class ShowCatalogActivityTest {
 	}
 
 	@Test
-	public void aFileThatIsNotBundledIsLoggedAndStillHandedOn() {
+	public void aFileThatIsNotBundledIsLoggedAndNotHandedOn() {
 		Activity activity = open("missing.pdf");
 
 		assertEquals("CopyPDF", ShadowLog.getLogsForTag("CopyPDF").get(0).tag);
-		Intent viewer = shadowOf(activity).getNextStartedActivity();
-		assertTrue(viewer.getData().getPath().endsWith("/qulight/missing.pdf"));
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		assertFalse(new File(activity.getExternalCacheDir(), "qulight/missing.pdf").exists());
+		assertTrue(activity.isFinishing());
 	}
 
 	@Test
