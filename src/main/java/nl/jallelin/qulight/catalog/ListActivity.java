@@ -39,7 +39,8 @@ public class ListActivity extends Activity {
 					InputStream stream = getAssets().open("images/" + item.getImage());
 					try
 					{
-						((ImageView) row.findViewById(R.id.listItemImage)).setImageDrawable(Drawable.createFromStream(stream, null));
+						Drawable image = Drawable.createFromStream(stream, null);
+						((ImageView) row.findViewById(R.id.listItemImage)).setImageDrawable(image);
 					}
 					finally
 					{
